@@ -335,6 +335,9 @@ public class WormWarActivity extends WapActivity
 				//从暂停 中 回到主菜单中
 				createScene();
 				Director.getInstance().replaceScene(mScene);
+				if (adview != null) {
+					adview.setVisibility(View.GONE);
+				}
 		        break;
 			case 15:   //主菜单重新显示
 				createScene();
