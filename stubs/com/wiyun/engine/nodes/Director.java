@@ -102,15 +102,22 @@ public class Director {
 
 	public void pushScene(Scene scene) {
 		scenes.add(scene);
+		log();
+	}
+
+	public void popScene() {
+		scenes.remove(scenes.size() - 1);
+		log();
+	}
+
+	/** One line for each scene that comes to run. */
+	private void log() {
+		Scene scene = getRunningScene();
 		List<String> layers = new ArrayList<String>();
 		for (Node n : scene.children) {
 			layers.add(n.getClass().getSimpleName());
 		}
 		Log.i("Director", "scene " + scene.getClass().getSimpleName() + " " + layers);
-	}
-
-	public void popScene() {
-		scenes.remove(scenes.size() - 1);
 	}
 
 	public void pause() {
