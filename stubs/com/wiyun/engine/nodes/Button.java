@@ -24,10 +24,6 @@ public class Button extends Node {
 		this.enabled = enabled;
 	}
 
-	public boolean isEnabled() {
-		return enabled;
-	}
-
 	/** The texture shown now. */
 	public Texture2D getTexture() {
 		return enabled ? normal : disabled;

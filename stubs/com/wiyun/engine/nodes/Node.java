@@ -42,10 +42,6 @@ public class Node {
 		return children;
 	}
 
-	public Node getParent() {
-		return parent;
-	}
-
 	public Node autoRelease() {
 		return this;
 	}
@@ -114,10 +110,6 @@ public class Node {
 
 	public void setAlpha(int alpha) {
 		this.alpha = alpha;
-	}
-
-	public int getAlpha() {
-		return alpha;
 	}
 
 	public void setTouchEnabled(boolean enabled) {

@@ -5,7 +5,7 @@ import com.wiyun.engine.opengl.Texture2D;
 
 public class Sprite extends Node {
 	private Texture2D texture;
-	private boolean flipX, flipY;
+	private boolean flipY;
 
 	public static Sprite make(Texture2D texture) {
 		Sprite s = new Sprite();
@@ -25,10 +25,6 @@ public class Sprite extends Node {
 
 	public Texture2D getTexture() {
 		return texture;
-	}
-
-	public void setFlipX(boolean flipX) {
-		this.flipX = flipX;
 	}
 
 	public void setFlipY(boolean flipY) {

@@ -19,10 +19,6 @@ public class TargetSelector {
 		this.args = args == null ? new Object[0] : args;
 	}
 
-	public Object getTarget() {
-		return target;
-	}
-
 	public Object[] getArguments() {
 		return args;
 	}

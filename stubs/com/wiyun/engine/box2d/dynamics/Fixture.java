@@ -16,8 +16,4 @@ public class Fixture {
 	public void setUserData(Object userData) {
 		this.userData = userData;
 	}
-
-	public Object getUserData() {
-		return userData;
-	}
 }
