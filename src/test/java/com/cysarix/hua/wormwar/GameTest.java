@@ -22,6 +22,7 @@ import com.wiyun.engine.types.WYSize;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -179,7 +180,7 @@ public class GameTest extends WormWarTestBase {
 	}
 
 	@Test
-	public void crazyPowerSpendsOneDoublesBreedingAndAtZeroOffersAlipay() {
+	public void crazyPowerSpendsOneDoublesBreedingAndAtZeroOffersAlipay() throws Exception {
 		AppConnect.getInstance(null).awardPoints(60); // 开局换成两次疯狂
 		start(0);
 		assertEquals(5, WapActivity.fengnum);
@@ -198,6 +199,8 @@ public class GameTest extends WormWarTestBase {
 		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle(0);
 		assertNotNull(layer(ZhifubaoLayer.class));
+		answers(); // 没有排行服务器
+		assertEquals("连接网络失败", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

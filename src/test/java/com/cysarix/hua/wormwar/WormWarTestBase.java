@@ -27,13 +27,17 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** Launches the app under Robolectric and plays it by touches on its surface view and keys. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class WormWarTestBase {
 	protected ActivityController<WormWarActivity> controller;
 	protected WormWarActivity activity;
+	/** The threads that were running before the app started. */
+	private Set<Thread> before;
 
 	@Before
 	public void freshStatics() {
@@ -44,7 +48,8 @@ public abstract class WormWarTestBase {
 	}
 
 	@After
-	public void close() {
+	public void close() throws InterruptedException {
+		answers();
 		if (controller != null && !activity.isDestroyed()) {
 			controller.pause().stop().destroy();
 		}
@@ -52,6 +57,9 @@ public abstract class WormWarTestBase {
 
 	/** Starts the app and waits out the splash. */
 	protected WormWarActivity launch() {
+		if (before == null) {
+			before = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+		}
 		controller = Robolectric.buildActivity(WormWarActivity.class).setup();
 		activity = controller.get();
 		idle(6);
@@ -67,6 +75,22 @@ public abstract class WormWarTestBase {
 
 	protected void idle(double seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+	}
+
+	/**
+	 * Waits until every plain thread that the app started (the sponsor list's fetch, the payment)
+	 * has ended, and runs what it posted, until none is left. Pools (AsyncTask #n) stay.
+	 */
+	protected void answers() throws InterruptedException {
+		for (boolean any = before != null; any; idle(0)) {
+			any = false;
+			for (Thread t : Thread.getAllStackTraces().keySet()) {
+				if (!before.contains(t) && t.getName().startsWith("Thread-")) {
+					t.join();
+					any = true;
+				}
+			}
+		}
 	}
 
 	protected Node scene() {

@@ -55,15 +55,7 @@ public class ZhifubaoTest extends WormWarTestBase {
 
 	void tapAlipay() throws Exception {
 		tap(listButton(-4));
-		settle();
-	}
-
-	/** Lets background threads answer, then runs what they posted. */
-	void settle() throws Exception {
-		for (int i = 0; i < 20; i++) {
-			Thread.sleep(50);
-			idle(0.05);
-		}
+		answers();
 	}
 
 	/** The sponsor item, then the amount dialog's OK with the given amount; the latest dialog after. */
@@ -73,7 +65,7 @@ public class ZhifubaoTest extends WormWarTestBase {
 		assertEquals("请输入数字", shadowOf(d).getTitle());
 		((EditText) shadowOf(d).getView()).setText(amount);
 		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		settle();
+		answers();
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
