@@ -235,11 +235,14 @@ public class WormWarActivity extends WapActivity
 				byte[] b = new byte[1024 * 5];
 				int len;
 				String st = "";
-				while ((len = in.read(b)) != -1) {
-					st+=new String(b, 0, len);
+				try {
+					while ((len = in.read(b)) != -1) {
+						st+=new String(b, 0, len);
+					}
+				} finally {
+					in.close();
 				}
 				Log.i("tt", "ok");
-				in.close();
 				
 				zhifubaoList =	ZhifubaoLayer.getdata2(st);
 				Log.i("bt", ">>:"+st);
@@ -487,9 +490,7 @@ public class WormWarActivity extends WapActivity
 
 	
 	  public  void saveData(){	
-		try {
-			
-			FileOutputStream out = openFileOutput("mydata.data", Activity.MODE_PRIVATE);
+		try (FileOutputStream out = openFileOutput("mydata.data", Activity.MODE_PRIVATE)) {
 		    ObjectOutputStream ot = new ObjectOutputStream (out);	
 		    if(levelList != null){
 			ot.writeObject(levelList);
@@ -511,8 +512,7 @@ public class WormWarActivity extends WapActivity
 	  }
 	  
 	  public  void getData(){
-		try {
-			 FileInputStream out = openFileInput("mydata.data");
+		try (FileInputStream out = openFileInput("mydata.data")) {
 		    ObjectInputStream ot = new ObjectInputStream (out);
 		    levelList = (ArrayList<LevelStoreBean>) ot.readObject ();
 			ot.close();
