@@ -18,10 +18,10 @@ import com.cysarix.hua.wormwar.mode.LevelStoreBean;
  * Statistics screen, summed over every level in levelList each time it is built.
  */
 public class TongJiLayer extends Layer {
-	WormWarActivity acitivity;
+	WormWarActivity activity;
 
-	public TongJiLayer(WormWarActivity acitivity) {
-		this.acitivity = acitivity;
+	public TongJiLayer(WormWarActivity activity) {
+		this.activity = activity;
 		// size is declared at the bottom of the class but must be set here, before any layout uses
 		// it.
 		size = Director.getInstance().getWindowSize();
@@ -31,7 +31,7 @@ public class TongJiLayer extends Layer {
 				/ spbg.getHeight());
 		spbg.setPosition(size.width / 2, size.height / 2);
 		this.addChild(spbg);
-		Label title = Label.make(acitivity.getString(R.string.tongjititle));
+		Label title = Label.make(activity.getString(R.string.tongjititle));
 		title.setFontSize(40f);
 		title.setColor(new WYColor3B(255, 255, 0));
 		title.setPosition(size.width / 2, size.height - title.getHeight());
@@ -72,50 +72,50 @@ public class TongJiLayer extends Layer {
 		for (int i = 0; i < points.length; i++) {
 			// This initial value is replaced in every branch. The six points match the six
 			// branches.
-			Label shegnli = Label.make(win + " "
-					+ acitivity.getString(R.string.tongji_shengli));
+			Label shengli = Label.make(win + " "
+					+ activity.getString(R.string.tongji_shengli));
 			if (i == 0) {
-				shegnli = Label.make(win + " "
-						+ acitivity.getString(R.string.tongji_shengli));
+				shengli = Label.make(win + " "
+						+ activity.getString(R.string.tongji_shengli));
 			} else if (i == 1) {
-				shegnli = Label.make(failure + " "
-						+ acitivity.getString(R.string.tongji_fu));
+				shengli = Label.make(failure + " "
+						+ activity.getString(R.string.tongji_fu));
 			} else if (i == 2) {
-				shegnli = Label.make(acitivity.getString(R.string.tongji_totalkills)
+				shengli = Label.make(activity.getString(R.string.tongji_totalkills)
 						+ ":" + kills);
 			} else if (i == 3) {
-				shegnli = Label.make(acitivity.getString(R.string.tongji_wecounts)
+				shengli = Label.make(activity.getString(R.string.tongji_wecounts)
 						+ ":" + (ours));
 			} else if (i == 4) {
-				shegnli = Label.make(acitivity.getString(R.string.tongji_spawnzhanling)
+				shengli = Label.make(activity.getString(R.string.tongji_spawnzhanling)
 						+ ":" + zhanling);
 			} else if (i == 5) {
-				shegnli = Label.make(acitivity.getString(R.string.tongji_spawnloss)
+				shengli = Label.make(activity.getString(R.string.tongji_spawnloss)
 						+ ":" + loss);
 			}
-			shegnli.setColor(new WYColor3B(0, 128, 0));
-			shegnli.setPosition(points[i]);
-			shegnli.setFontSize(28f);
-			this.addChild(shegnli);
+			shengli.setColor(new WYColor3B(0, 128, 0));
+			shengli.setPosition(points[i]);
+			shengli.setFontSize(28f);
+			this.addChild(shengli);
 		}
-		Label label = Label.make(acitivity.getString(R.string.tongji_totalscores) + ":"
+		Label label = Label.make(activity.getString(R.string.tongji_totalscores) + ":"
 				+ scores);
 		label.setColor(new WYColor3B(0, 255, 0));
 		label.setPosition(size.width / 2, size.height / 4);
 		label.setFontSize(29f);
 		this.addChild(label);
 
-		MenuItemLabel toggle4 = MenuItemLabel.make(acitivity.getString(R.string.tongji_back),
+		MenuItemLabel backItem = MenuItemLabel.make(activity.getString(R.string.tongji_back),
 				"DroidSans", 28, this, "back");
-		toggle4.setColor(new WYColor3B(255, 255, 0));
-		Menu menu = Menu.make(toggle4);
-		menu.setPosition(size.width / 2, toggle4.getHeight());
+		backItem.setColor(new WYColor3B(255, 255, 0));
+		Menu menu = Menu.make(backItem);
+		menu.setPosition(size.width / 2, backItem.getHeight());
 		this.addChild(menu);
 	}
 
 	public void back() {
 		// Message 7 returns from this screen.
-		acitivity.han.sendEmptyMessage(7);
+		activity.han.sendEmptyMessage(7);
 	}
 
 	private WYSize size;
