@@ -116,7 +116,6 @@ public class ListLayer extends Layer {
 		// ======= 所有的界面图标
 
 		float w = (float) 0.11111111 * size.height;
-		float h = (float) 0.12222222 * size.height;
 		// The number of whole cells, each 0.111 of the height wide, that fit across the screen. At
 		// 800×480 that is 15 cells, with index 8 as the slot left empty for the recommend button.
 		int count = (int) (size.width / w);// 列数
@@ -206,7 +205,7 @@ public class ListLayer extends Layer {
 			ss1.setPosition(theot[i].x, theot[i].y);
 			this.addChild(ss1);
 
-			Sprite sb1 = Sprite.make(iamgeid[i]);
+			Sprite sb1 = Sprite.make(imageid[i]);
 			sb1.setScale(((float) 0.11111111 * size.height) / 2 / sb1.getWidth(),
 					((float) 0.12222222 * size.height) / 2 / sb1.getHeight());
 			sb1.setPosition(theot[i].x, theot[i].y);
@@ -238,7 +237,7 @@ public class ListLayer extends Layer {
 
 	private WYPoint[] theot;
 	public static WYPoint[] thebaise;
-	private int[] iamgeid;
+	private int[] imageid;
 	private String[] name;
 
 	/**
@@ -248,7 +247,6 @@ public class ListLayer extends Layer {
 	 */
 	public void init() {
 		float w = (float) 0.11111111 * size.height;
-		float h = (float) 0.12222222 * size.height;
 		int count = (int) (size.width / w);// 列数
 		int index = 0;
 		if (count % 2 == 0) {
@@ -256,7 +254,7 @@ public class ListLayer extends Layer {
 		} else {
 			index = count / 2 + 1;
 		}
-		// Order matches iamgeid and name: restart all, about, chengjiu, tongji, help.
+		// Order matches imageid and name: restart all, about, chengjiu, tongji, help.
 		theot = new WYPoint[] {
 
 				WYPoint.make(((float) 0.11111111 * size.height) / 2
@@ -348,7 +346,7 @@ public class ListLayer extends Layer {
 						* ((float) 0.12222222 * size.height)),
 
 		};
-		iamgeid = new int[] { R.drawable.restartall, R.drawable.about,
+		imageid = new int[] { R.drawable.restartall, R.drawable.about,
 				R.drawable.chengjiu, R.drawable.tongji, R.drawable.help };
 		name = new String[] { activity.getString(R.string.restartall), activity.getString(R.string.about),
 				activity.getString(R.string.chengjiu), activity.getString(R.string.tongji),
