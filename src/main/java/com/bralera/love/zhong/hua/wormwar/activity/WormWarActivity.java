@@ -111,7 +111,7 @@ public class WormWarActivity extends WapActivity
 				addAd();
 				AdRequest adrequest = new AdRequest();
 				adview.loadAd(adrequest);  // 展示图片 广告
-				adview.setVisibility(8);
+				adview.setVisibility(View.GONE);
 				}
 				
 			//友盟	
@@ -512,8 +512,8 @@ public class WormWarActivity extends WapActivity
 	  }
 	  
 	  public  void getData(){
-		try (FileInputStream out = openFileInput("mydata.data")) {
-		    ObjectInputStream ot = new ObjectInputStream (out);
+		try (FileInputStream in = openFileInput("mydata.data")) {
+		    ObjectInputStream ot = new ObjectInputStream (in);
 		    levelList = (ArrayList<LevelStoreBean>) ot.readObject ();
 			ot.close();
 			
